@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX (not served here).
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Meta Audience Network (not served here).
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+    void onInterstitialDismissed(Ad ad);
+}
