@@ -1,5 +1,5 @@
 // Stand-in for Meta Audience Network (not served here).
-// Its banner draws nothing.
+// Its banner draws nothing and takes no room.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -10,6 +10,11 @@ public class AdView extends View implements Ad {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public LoadConfig buildLoadAdConfig() {

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads' banner (not served here): draws nothing; a load answers "no fill"
+// Stand-in for Unity Ads' banner (not served here): draws nothing and takes no room; a load answers "no fill"
 // unless a test sets UnityAds.fill.
 package com.unity3d.services.banners;
 
@@ -12,6 +12,11 @@ public class BannerView extends View {
 
     public BannerView(Activity activity, String placementId, UnityBannerSize size) {
         super(activity);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public void setListener(IListener listener) {

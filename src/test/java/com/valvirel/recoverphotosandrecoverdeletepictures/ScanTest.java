@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.animation.AlphaAnimation;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.photorecovery.core.adapters.ScanGridAdapter;
 import com.photorecovery.core.models.MediaItem;
 import com.valvirel.recoverphotosandrecoverdeletepictures.Activities.RestoredScannerActivity;
 import com.valvirel.recoverphotosandrecoverdeletepictures.Activities.ScannerActivity;
@@ -26,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -51,7 +52,7 @@ public class ScanTest extends AppTest {
     }
 
     /** Taps a cell of the activity's grid, as a user selects a photo. */
-    static void tap(com.photorecovery.core.adapters.ScanGridAdapter adapter, int position) {
+    static void tap(ScanGridAdapter adapter, int position) {
         adapter.getView(position, null, null).performClick();
     }
 
@@ -64,9 +65,10 @@ public class ScanTest extends AppTest {
 
         ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
         waitFor(() -> scanner.items.size() == 2);
-        assertEquals("2/" + Permissions.count + " files found", scanner.itemsText.getText().toString());
-        assertTrue(Permissions.count >= 3);
+        assertEquals(3, Permissions.count);
+        assertEquals("2/3 files found", scanner.itemsText.getText().toString());
         assertEquals(View.GONE, scanner.itemsText.getVisibility());
+        assertTrue(scanner.scanAnimView.getAnimation() instanceof AlphaAnimation);
         Set<String> expected = new HashSet<>(List.of(a.getPath(), b.getPath()));
         assertEquals(expected, paths(scanner.items));
 
@@ -90,20 +92,25 @@ public class ScanTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    RestoredScannerActivity openRestored(File... files) throws Exception {
+    static File emptyRestoredFolder() {
+        File folder = new File(StoragePaths.restoredPhotosPath);
+        File[] old = folder.listFiles();
+        if (old != null) for (File file : old) file.delete();
+        return folder;
+    }
+
+    RestoredScannerActivity openRestored(int photos) throws Exception {
         RestoredScannerActivity restored = Robolectric.buildActivity(RestoredScannerActivity.class).setup().get();
-        waitFor(() -> restored.items.size() == files.length);
+        waitFor(() -> restored.items.size() == photos);
         assertEquals(View.GONE, restored.itemsText.getVisibility());
         return restored;
     }
 
     @Test
     public void restoredListsTheFolderAndDeletesOnlyOnYes() throws Exception {
-        File folder = new File(StoragePaths.restoredPhotosPath);
-        File[] old = folder.listFiles();
-        if (old != null) for (File file : old) file.delete();
+        File folder = emptyRestoredFolder();
         File kept = write(folder, "kept.jpg"), gone = write(folder, "gone.jpg");
-        RestoredScannerActivity restored = openRestored(kept, gone);
+        RestoredScannerActivity restored = openRestored(2);
         assertEquals(new HashSet<>(List.of(kept.getPath(), gone.getPath())), paths(restored.items));
 
         tap(restored.adapter, restored.items.get(0).path.equals(gone.getPath()) ? 0 : 1);
@@ -125,10 +132,7 @@ public class ScanTest extends AppTest {
 
     @Test
     public void restoredFolderMissingGivesAnEmptyList() throws Exception {
-        File folder = new File(StoragePaths.restoredPhotosPath);
-        File[] old = folder.listFiles();
-        if (old != null) for (File file : old) file.delete();
-        folder.delete();
-        assertTrue(openRestored().items.isEmpty());
+        emptyRestoredFolder().delete();
+        assertTrue(openRestored(0).items.isEmpty());
     }
 }

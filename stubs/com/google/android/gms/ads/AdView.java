@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' banner view (not served here): draws nothing; a load answers
+// Stand-in for Google Mobile Ads' banner view (not served here): draws nothing and takes no room; a load answers
 // "no fill" unless a test sets MobileAds.fill.
 package com.google.android.gms.ads;
 
@@ -12,6 +12,11 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public void loadAd(AdRequest request) {
