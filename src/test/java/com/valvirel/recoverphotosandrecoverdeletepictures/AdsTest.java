@@ -55,13 +55,14 @@ public class AdsTest extends AppTest {
     }
 
     @Test
-    public void withFillEveryScreenRunsAndScannerBackShowsSomeInterstitials() {
+    public void withFillEveryScreenRunsAndScannerBackShowsSomeInterstitials() throws Exception {
         fill(true);
         MainActivity activity = home();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.banner_container)).getChildCount());
         Robolectric.buildActivity(RestoredScannerActivity.class).setup();
         ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
+        waitFor(() -> scanner.itemsText.getVisibility() == View.GONE);
         for (int press = 0; press < 20; press++) {
             scanner.onBackPressed();
             ShadowLooper.idleMainLooper();

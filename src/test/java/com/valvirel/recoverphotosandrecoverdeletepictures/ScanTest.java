@@ -87,6 +87,22 @@ public class ScanTest extends AppTest {
         }
     }
 
+    @Test
+    public void restoreSkipsAPhotoGoneSinceTheScanAndRestoresTheRest() throws Exception {
+        emptyRestoredFolder();
+        File root = Environment.getExternalStorageDirectory();
+        File lost = write(root, "lost.jpg"), found = write(root, "found.jpg");
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
+        waitFor(() -> scanner.items.size() == 2);
+        tap(scanner.adapter, 0);
+        tap(scanner.adapter, 1);
+        lost.delete();
+        shadowOf(scanner).clickMenuItem(R.id.action_restore);
+        waitFor(() -> scanner.adapter.getSelectedItems().isEmpty());
+        assertFalse(new File(StoragePaths.restoredPhotosPath, lost.getName()).exists());
+        assertTrue(new File(StoragePaths.restoredPhotosPath, found.getName()).isFile());
+    }
+
     static void answer(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         ShadowLooper.idleMainLooper();

@@ -46,7 +46,7 @@ public class ScanTask extends AsyncTask<String, Void, Void> {
                 continue;
             }
             Permissions.count++;
-            if (file.getName().toLowerCase().matches(".*\\.(jpe?g|png|gif|bmp|webp)")) {
+            if (file.getName().matches("(?i).*\\.(jpe?g|png|gif|bmp|webp)")) {
                 found.add(new MediaItem(file.getAbsolutePath()));
                 handler.obtainMessage(3000, found.size()).sendToTarget();
             }
