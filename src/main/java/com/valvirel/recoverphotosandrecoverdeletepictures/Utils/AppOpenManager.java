@@ -39,7 +39,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.d("AppOpen", "failed to load " + loadAdError.message);
+                        Log.d("AppOpen", "failed to load " + loadAdError.getMessage());
                     }
                 });
     }
