@@ -9,6 +9,7 @@ import com.photorecovery.core.models.MediaItem;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import app.ads.Permissions;
 import app.ads.StoragePaths;
@@ -19,6 +20,7 @@ import app.ads.StoragePaths;
  * the list.
  */
 public class ScanTask extends AsyncTask<String, Void, Void> {
+    public static final Pattern photoName = Pattern.compile("(?i).*\\.(jpe?g|png|gif|bmp|webp)");
     public final Activity activity;
     public final Handler handler;
     public final ArrayList<MediaItem> found = new ArrayList<>();
@@ -46,7 +48,7 @@ public class ScanTask extends AsyncTask<String, Void, Void> {
                 continue;
             }
             Permissions.count++;
-            if (file.getName().matches("(?i).*\\.(jpe?g|png|gif|bmp|webp)")) {
+            if (photoName.matcher(file.getName()).matches()) {
                 found.add(new MediaItem(file.getAbsolutePath()));
                 handler.obtainMessage(3000, found.size()).sendToTarget();
             }
