@@ -156,13 +156,16 @@ public class AdManager {
     }
 
     /**
-     * Lazy singleton with no synchronization, so call it from one thread. Only the first caller's
-     * context is kept. That context is cast to Activity later, so the first caller must pass an
-     * Activity.
+     * Lazy singleton with no synchronization, so call it from one thread. The first caller's
+     * context is kept until a later caller passes an Activity, so shows and banners use the newest
+     * screen, not a destroyed one. That context is cast to Activity later, so the first caller
+     * must pass an Activity.
      */
     public static AdManager getInstance(Context context) {
         if (instance == null) {
             instance = new AdManager(context);
+        } else if (context instanceof Activity) {
+            instance.context = context;
         }
         return instance;
     }

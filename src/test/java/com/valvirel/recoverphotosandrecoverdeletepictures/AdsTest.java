@@ -3,6 +3,7 @@ package com.valvirel.recoverphotosandrecoverdeletepictures;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -45,13 +46,19 @@ public class AdsTest extends AppTest {
 
     @Test
     public void withNoFillBannersFallBackToAudienceNetworkThenUnity() {
-        MainActivity activity = home();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        MainActivity activity = controller.get();
         assertEquals(View.GONE, activity.findViewById(R.id.adView).getVisibility());
         ViewGroup container = activity.findViewById(R.id.banner_container);
         assertEquals(2, container.getChildCount());
         assertTrue(container.getChildAt(0) instanceof com.facebook.ads.AdView);
         assertTrue(container.getChildAt(1) instanceof BannerView);
         assertTrue(AdManager.instance.maxInterstitialAd != null && !activity.isFinishing());
+        // A recreated home screen builds its banners on itself, not on the destroyed first one.
+        MainActivity recreated = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertSame(recreated, ((ViewGroup) recreated.findViewById(R.id.banner_container)).getChildAt(1).getContext());
     }
 
     @Test

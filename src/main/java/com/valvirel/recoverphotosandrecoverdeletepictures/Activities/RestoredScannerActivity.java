@@ -55,7 +55,7 @@ public class RestoredScannerActivity extends AppCompatActivity {
         Random random = new Random();
         int i = random.nextInt(3);
         if (i == 2) {
-            AdManager adManager = AdManager.getInstance(getApplicationContext());
+            AdManager adManager = AdManager.getInstance(this);
             adManager.showInterstitial();
         }
     }

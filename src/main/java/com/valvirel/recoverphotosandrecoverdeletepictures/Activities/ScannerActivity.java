@@ -53,7 +53,7 @@ public class ScannerActivity extends AppCompatActivity {
         // nextInt(2) yields 0 or 1, so about half of back presses show an interstitial.
         int i = random.nextInt(2);
         if (i == 1) {
-            AdManager adManager = AdManager.getInstance(getApplicationContext());
+            AdManager adManager = AdManager.getInstance(this);
             adManager.showInterstitial();
         }
     }
