@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.applovin.sdk.AppLovinSdk;
-import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
@@ -34,10 +33,6 @@ public class AdsTest extends AppTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
-    }
-
-    static void fill(boolean fill) {
-        MobileAds.fill = AudienceNetworkAds.fill = AppLovinSdk.fill = UnityAds.fill = fill;
     }
 
     static long logs(String message) {

@@ -24,7 +24,11 @@ public abstract class AppTest {
     @Before
     public void resetAds() {
         AdManager.instance = null;
-        MobileAds.fill = AudienceNetworkAds.fill = AppLovinSdk.fill = UnityAds.fill = false;
+        fill(false);
+    }
+
+    static void fill(boolean fill) {
+        MobileAds.fill = AudienceNetworkAds.fill = AppLovinSdk.fill = UnityAds.fill = fill;
     }
 
     /** Runs the main looper until the condition holds, for five seconds at most. */
