@@ -33,15 +33,15 @@ public class BannerAdListener implements AdListener {
         Log.e(adManager.tag, "banner error " + adError.getErrorMessage());
         // The cast requires adManager.context to be an Activity.
         Activity activity = (Activity) adManager.context;
-        LinearLayout banner_ad = container.findViewById(containerId);
-        banner_ad.setGravity(Gravity.CENTER);
+        LinearLayout adContainer = container.findViewById(containerId);
+        adContainer.setGravity(Gravity.CENTER);
 
         // The failed Audience Network view stays in the container. This 320 by 50 Unity banner is
         // added after it.
-        BannerView bv = new BannerView(activity, "Banner_Android", new UnityBannerSize(320, 50));
-        bv.setListener(new UnityBannerListener(adManager));
-        bv.load();
-        banner_ad.addView(bv);
+        BannerView bannerView = new BannerView(activity, "Banner_Android", new UnityBannerSize(320, 50));
+        bannerView.setListener(new UnityBannerListener(adManager));
+        bannerView.load();
+        adContainer.addView(bannerView);
 
 
     }

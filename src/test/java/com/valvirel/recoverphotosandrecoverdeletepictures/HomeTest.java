@@ -48,7 +48,7 @@ public class HomeTest extends AppTest {
     public void startShowsHomeAndAsksForStorage() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         assertNotNull(activity.getSupportActionBar());
-        assertNotNull(activity.navMenuChild);
+        assertNotNull(activity.navHeader);
         for (int id : new int[]{R.id.cvScan, R.id.cvRestored, R.id.fl_share, R.id.fl_rate, R.id.fl_more})
             assertTrue(activity.findViewById(id).isShown());
         assertArrayEquals(Permissions.requiredPermissions, shadow.getLastRequestedPermission().requestedPermissions);

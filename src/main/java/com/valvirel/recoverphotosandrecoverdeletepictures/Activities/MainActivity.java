@@ -39,7 +39,7 @@ import com.valvirel.recoverphotosandrecoverdeletepictures.R;
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int initialValue = 0;
     public Toolbar toolbar;
-    public View navMenuChild;
+    public View navHeader;
     public CardView scanCard, restoredCard;
     public FloatingActionButton shareButton, moreButton, rateButton;
 
@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // Index 0 is the navigation view's first header view.
-        navMenuChild = navigationView.getHeaderView(0);
+        navHeader = navigationView.getHeaderView(0);
 
         scanCard = findViewById(R.id.cvScan);
         restoredCard = findViewById(R.id.cvRestored);

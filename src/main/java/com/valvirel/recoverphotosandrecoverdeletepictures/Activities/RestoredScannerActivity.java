@@ -111,18 +111,18 @@ public class RestoredScannerActivity extends AppCompatActivity {
                 public void onClick(DialogInterface dialog, int which) {
                     // Failed deletions are skipped silently. Only files that were really removed
                     // trigger a media scanner broadcast, so the gallery drops their entries.
-                    ArrayList<MediaItem> restoreItems = adapter.getSelectedItems();
-                    for (int i = 0; i < restoreItems.size(); i++) {
-                        File file = new File(restoreItems.get(i).path);
+                    ArrayList<MediaItem> selectedItems = adapter.getSelectedItems();
+                    for (int i = 0; i < selectedItems.size(); i++) {
+                        File file = new File(selectedItems.get(i).path);
                         boolean deleted = file.delete();
                         if (deleted)
                             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
                                     .fromFile(file)));
                     }
                     // Restart the activity to rescan the folder
-                    Intent decIntent = getIntent();
+                    Intent intent = getIntent();
                     finish();
-                    startActivity(decIntent);
+                    startActivity(intent);
                 }
             });
             builder.create();
