@@ -38,10 +38,10 @@ public class AdManager {
     public final String tag = AdManager.class.getSimpleName();
     public Context context;
 
-    public com.facebook.ads.AdView bannerAdView;
+    public AdView bannerAdView;
 
-    public com.facebook.ads.InterstitialAd facebookInterstitial;
-    public com.applovin.mediation.ads.MaxInterstitialAd maxInterstitialAd;
+    public InterstitialAd facebookInterstitial;
+    public MaxInterstitialAd maxInterstitialAd;
     public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     public static AdManager instance;
@@ -104,7 +104,7 @@ public class AdManager {
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
         // Created here, so facebookInterstitial is non-null once the constructor returns. Its
         // listener is attached through the load config below.
-        facebookInterstitial = new com.facebook.ads.InterstitialAd(this.context, context.getResources().getString(R.string.fb_intertisial_id));
+        facebookInterstitial = new InterstitialAd(this.context, context.getResources().getString(R.string.fb_intertisial_id));
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -178,7 +178,7 @@ public class AdManager {
 
     private void loadMaxInterstitial() {
         // The cast requires the stored context to be an Activity.
-        maxInterstitialAd = new com.applovin.mediation.ads.MaxInterstitialAd(context.getResources().getString(R.string.max_inter_ad_id), (Activity) context);
+        maxInterstitialAd = new MaxInterstitialAd(context.getResources().getString(R.string.max_inter_ad_id), (Activity) context);
         MaxAdListener listener = new MaxInterstitialListener(this);
 
         maxInterstitialAd.setListener(listener);
@@ -241,7 +241,7 @@ public class AdManager {
      */
     private void loadFacebookBanner(int containerId, View container) {
         Log.d(tag, "load banner called and now loading banner ad soon");
-        bannerAdView = new com.facebook.ads.AdView(this.context, context.getResources().getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);
+        bannerAdView = new AdView(this.context, context.getResources().getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
         LinearLayout adContainer = container.findViewById(containerId);
         // Add the ad view to your activity layout
