@@ -6,14 +6,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinMediationProvider;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -179,9 +177,7 @@ public class AdManager {
     private void loadMaxInterstitial() {
         // The cast requires the stored context to be an Activity.
         maxInterstitialAd = new MaxInterstitialAd(context.getResources().getString(R.string.max_inter_ad_id), (Activity) context);
-        MaxAdListener listener = new MaxInterstitialListener(this);
-
-        maxInterstitialAd.setListener(listener);
+        maxInterstitialAd.setListener(new MaxInterstitialListener(this));
 
         // Load the first ad
         maxInterstitialAd.loadAd();
@@ -195,8 +191,7 @@ public class AdManager {
      */
     public void loadAdMobBanner(int bannerAdId, int container, View root) {
         com.google.android.gms.ads.AdView adView = root.findViewById(bannerAdId);
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adRequestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
 
@@ -247,8 +242,7 @@ public class AdManager {
         // Add the ad view to your activity layout
         adContainer.addView(bannerAdView);
         // Request an ad
-        AdListener adListener = new BannerAdListener(this, containerId, container);
-        bannerAdView.loadAd(bannerAdView.buildLoadAdConfig().withAdListener(adListener).build());
+        bannerAdView.loadAd(bannerAdView.buildLoadAdConfig().withAdListener(new BannerAdListener(this, containerId, container)).build());
 
 
 
@@ -268,9 +262,7 @@ public class AdManager {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-
-        AdRequest adRequest = adRequestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitID = this.context.getResources().getString(R.string.interstitial_id);
         com.google.android.gms.ads.interstitial.InterstitialAd.load(this.context, adUnitID, adRequest, new InterstitialAdLoadCallback() {
             public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
@@ -310,8 +302,7 @@ public class AdManager {
                     } else {
                         // Uses the same placement id that the constructor loaded.
                         if (UnityAds.isReady("Interstitial_Android")) {
-                            String placementId = "Interstitial_Android";
-                            UnityAds.show((Activity) context, placementId);
+                            UnityAds.show((Activity) context, "Interstitial_Android");
 
                         }
 

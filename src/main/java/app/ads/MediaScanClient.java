@@ -21,7 +21,7 @@ public class MediaScanClient implements MediaScannerConnection.MediaScannerConne
 
     public void onMediaScannerConnected() {
         // A null MIME type lets the scanner infer the type from the file extension.
-        this.scanner.scanFile(this.file.getAbsolutePath(), (String)null);
+        this.scanner.scanFile(this.file.getAbsolutePath(), null);
     }
 
     public void onScanCompleted(String path, Uri uri) {

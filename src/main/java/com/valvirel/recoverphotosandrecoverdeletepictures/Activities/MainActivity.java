@@ -109,10 +109,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // setView below.
         View layout = LayoutInflater.from(this).inflate(R.layout.exit_view, null, true);
 
-        AdManager adManager = AdManager.getInstance(this);
         // The ids are looked up inside the exit layout, not the activity, so this banner belongs
         // to the dialog.
-        adManager.loadAdMobBanner(R.id.adView_exit, R.id.banner_container_medium, layout);
+        AdManager.getInstance(this).loadAdMobBanner(R.id.adView_exit, R.id.banner_container_medium, layout);
 
 
         Button exitButton = layout.findViewById(R.id.exit);

@@ -21,6 +21,6 @@ public class MyApplication extends Application {
         });
 
         // The instance is not stored, so only its constructor's work takes effect here.
-        AppOpenManager appOpenManager = new AppOpenManager(this);
+        new AppOpenManager(this);
     }
 }

@@ -52,11 +52,8 @@ public class RestoredScannerActivity extends AppCompatActivity {
         super.onBackPressed();
         // nextInt(3) yields 0, 1 or 2, so an interstitial shows on about one back press in three,
         // after the screen has started finishing.
-        Random random = new Random();
-        int i = random.nextInt(3);
-        if (i == 2) {
-            AdManager adManager = AdManager.getInstance(this);
-            adManager.showInterstitial();
+        if (new Random().nextInt(3) == 2) {
+            AdManager.getInstance(this).showInterstitial();
         }
     }
 
@@ -83,8 +80,7 @@ public class RestoredScannerActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        AdManager adManager = AdManager.getInstance(this);
-        adManager.loadAdMobBanner(R.id.adView, R.id.banner_container, getWindow().getDecorView().getRootView());
+        AdManager.getInstance(this).loadAdMobBanner(R.id.adView, R.id.banner_container, getWindow().getDecorView().getRootView());
     }
 
     @Override
@@ -114,8 +110,7 @@ public class RestoredScannerActivity extends AppCompatActivity {
                     ArrayList<MediaItem> selectedItems = adapter.getSelectedItems();
                     for (int i = 0; i < selectedItems.size(); i++) {
                         File file = new File(selectedItems.get(i).path);
-                        boolean deleted = file.delete();
-                        if (deleted)
+                        if (file.delete())
                             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
                                     .fromFile(file)));
                     }
@@ -125,7 +120,6 @@ public class RestoredScannerActivity extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            builder.create();
             builder.create().show();
             return true;
         }

@@ -12,7 +12,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -49,12 +48,9 @@ public class ScannerActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Random random = new Random();
         // nextInt(2) yields 0 or 1, so about half of back presses show an interstitial.
-        int i = random.nextInt(2);
-        if (i == 1) {
-            AdManager adManager = AdManager.getInstance(this);
-            adManager.showInterstitial();
+        if (new Random().nextInt(2) == 1) {
+            AdManager.getInstance(this).showInterstitial();
         }
     }
 
@@ -70,7 +66,6 @@ public class ScannerActivity extends AppCompatActivity {
         gridView.setAdapter(adapter);
         itemsText = findViewById(R.id.tvItems);
         scanAnimView = findViewById(R.id.iv_start_scan_anim);
-        LinearLayout linearLayout = findViewById(R.id.banner_container);
         this.scanAnimation = AnimationUtils.loadAnimation(this, R.anim.scan_animation);
         scanAnimView.startAnimation(scanAnimation);
         // startAnimation only schedules the start for the next frame, so a listener set right
@@ -94,10 +89,8 @@ public class ScannerActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_restore) {
-            ArrayList<MediaItem> restoreItems = adapter.getSelectedItems();
             // The task receives the shared handler so it can report back through handleMessage.
-            RestoreTask restoreTask = new RestoreTask(this, restoreItems, handler);
-            restoreTask.execute();
+            new RestoreTask(this, adapter.getSelectedItems(), handler).execute();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -154,9 +147,6 @@ public class ScannerActivity extends AppCompatActivity {
 
                 // Restore finished: clear the selection
                 case 2000: {
-
-                    // Same object as the field; the local name only shadows it.
-                    ScanGridAdapter adapter = ScannerActivity.this.adapter;
                     // Clears every selected flag so the grid shows nothing checked after the
                     // refresh. A null list skips the loop but still redraws.
                     if (adapter.itemList != null) {
@@ -165,7 +155,7 @@ public class ScannerActivity extends AppCompatActivity {
                                 adapter.itemList.get(i).selected = false;
                         }
                     }
-                    ScannerActivity.this.adapter.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                     Log.d("Scanner", "set All images unselected");
                     break;
                 }
