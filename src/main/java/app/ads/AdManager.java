@@ -185,11 +185,11 @@ public class AdManager {
 
 
     /**
-     * bannerAdId is the AdMob AdView inside root. container is the id of a LinearLayout in root,
+     * bannerAdId is the AdMob AdView inside root. containerId is the id of a LinearLayout in root,
      * used only when the AdMob request fails. On failure the AdMob view is hidden and an Audience
      * Network banner takes its place.
      */
-    public void loadAdMobBanner(int bannerAdId, int container, View root) {
+    public void loadAdMobBanner(int bannerAdId, int containerId, View root) {
         com.google.android.gms.ads.AdView adView = root.findViewById(bannerAdId);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -207,7 +207,7 @@ public class AdManager {
                 // Code to be executed when an ad request fails.
                 adView.setVisibility(View.GONE);
                 Log.d("TAG", "google ad Isloading//// " + adView.isLoading());
-                loadFacebookBanner(container, root);
+                loadFacebookBanner(containerId, root);
 
             }
 
@@ -234,15 +234,15 @@ public class AdManager {
      * Every call adds one more AdView to the container. If this banner errors, BannerAdListener
      * adds a Unity banner to the same container.
      */
-    private void loadFacebookBanner(int containerId, View container) {
+    private void loadFacebookBanner(int containerId, View root) {
         Log.d(tag, "load banner called and now loading banner ad soon");
         bannerAdView = new AdView(this.context, context.getResources().getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = container.findViewById(containerId);
+        LinearLayout adContainer = root.findViewById(containerId);
         // Add the ad view to your activity layout
         adContainer.addView(bannerAdView);
         // Request an ad
-        bannerAdView.loadAd(bannerAdView.buildLoadAdConfig().withAdListener(new BannerAdListener(this, containerId, container)).build());
+        bannerAdView.loadAd(bannerAdView.buildLoadAdConfig().withAdListener(new BannerAdListener(this, containerId, root)).build());
 
 
 

@@ -20,11 +20,11 @@ public class BannerAdListener implements AdListener {
 
     public final AdManager adManager;
     public final int containerId;
-    public final View container;
-    public BannerAdListener(AdManager adManager, int containerId, View container) {
+    public final View root;
+    public BannerAdListener(AdManager adManager, int containerId, View root) {
         this.adManager = adManager;
         this.containerId = containerId;
-        this.container = container;
+        this.root = root;
     }
 
     @Override
@@ -33,7 +33,7 @@ public class BannerAdListener implements AdListener {
         Log.e(adManager.tag, "banner error " + adError.getErrorMessage());
         // The cast requires adManager.context to be an Activity.
         Activity activity = (Activity) adManager.context;
-        LinearLayout adContainer = container.findViewById(containerId);
+        LinearLayout adContainer = root.findViewById(containerId);
         adContainer.setGravity(Gravity.CENTER);
 
         // The failed Audience Network view stays in the container. This 320 by 50 Unity banner is

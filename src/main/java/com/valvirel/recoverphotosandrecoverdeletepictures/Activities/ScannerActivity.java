@@ -102,7 +102,7 @@ public class ScannerActivity extends AppCompatActivity {
      */
     public class ScanHandler extends Handler {
 
-        public class LoggingAnimationListener implements Animation.AnimationListener {
+        public class HideAnimationListener implements Animation.AnimationListener {
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -132,7 +132,7 @@ public class ScannerActivity extends AppCompatActivity {
                     AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
                     alphaAnimation.setDuration(500);
                     alphaAnimation.setFillAfter(true);
-                    alphaAnimation.setAnimationListener(new LoggingAnimationListener());
+                    alphaAnimation.setAnimationListener(new HideAnimationListener());
                     items.clear();
                     // The cast checks only for ArrayList; the type of the elements is not checked
                     // here.
